@@ -2,9 +2,11 @@ package com.BraroTia.IslamicNamesUrdu;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -27,7 +29,7 @@ import androidx.annotation.NonNull;
 import com.BraroTia.adapters.AlphaAdapter;
 import com.BraroTia.adapters.TopicAdapter;
 import com.BraroTia.database.PromotedApps;
-import com.BraroTia.database.ServiceHandler;
+import com.BraroTia.internet.ServiceHandler;
 import com.BraroTia.database.SqliteHelper;
 import com.BraroTia.objects.BookIndex;
 import com.BraroTia.objects.DropDown;
@@ -120,6 +122,17 @@ public class CounterActivity extends Activity{
          titlebar=findViewById(R.id.titlebar);
          barline=findViewById(R.id.barline);
          topbaricon=findViewById(R.id.topbaricon);
+         
+         // the title bar's more button shows and hides the drop-down menu
+         DropDowncontain=findViewById(R.id.dropdowncontain);
+         menuContainer=new DropDown(CounterActivity.this, DropDowncontain);
+         menuContainer.setOnbuttonListener(menuListener);
+         morebutton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				menuContainer.showHideMenu();
+			}
+		});
          
        
          alphalist=(ListView) findViewById(R.id.alphalist);
@@ -441,6 +454,69 @@ private void searchedarray() {
 	}
 
 	
+	// drop-down menu items: the list items switch the stored list type and rebuild the list as a
+	// letter tap does
+	private final DropDown.OndropDownButtonListener menuListener = new DropDown.OndropDownButtonListener() {
+		
+		private void switchList(String listfor) {
+			menuContainer.hideMenu();
+			appsetting.setSetListfor(listfor);
+			datamanager.storeAppSetting(appsetting);
+			onResume();
+		}
+		
+		@Override
+		public void boyznameselection() {
+			switchList("boysname");
+		}
+		
+		@Override
+		public void girlznameselection() {
+			switchList("girlsname");
+		}
+		
+		@Override
+		public void favname() {
+			switchList("favname");
+		}
+		
+		@Override
+		public void popularname() {
+			switchList("popular");
+		}
+		
+		@Override
+		public void SearchNames() {
+			switchList("searchname");
+		}
+		
+		@Override
+		public void onRatusClick() {
+			startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+		}
+		
+		@Override
+		public void onMoreAppClick() {
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?id=BraroTia+Islamic+Apps")));
+			} catch (ActivityNotFoundException e) {
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse("https://play.google.com/store/apps/developer?id=BraroTia+Islamic+Apps")));
+			}
+		}
+		
+		@Override
+		public void onInviteFriendsClick() {
+			shareMsg("https://play.google.com/store/apps/details?id=" + getPackageName());
+		}
+		
+		@Override
+		public void onFblikeClick() {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/sharer/sharer.php?u="
+					+ Uri.encode("https://play.google.com/store/apps/details?id=" + getPackageName()))));
+		}
+	};
     
     public void loadInterstitial() {
 

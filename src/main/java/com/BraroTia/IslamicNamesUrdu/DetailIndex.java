@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.BraroTia.database.ServiceHandler;
+import com.BraroTia.internet.ServiceHandler;
 import com.BraroTia.database.SqliteHelper;
 import com.BraroTia.objects.BookIndex;
 import com.BraroTia.ratesessions.AppSetting;

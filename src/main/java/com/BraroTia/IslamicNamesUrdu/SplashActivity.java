@@ -23,10 +23,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.BraroTia.database.PromotedApps;
-import com.BraroTia.database.ServiceHandler;
+import com.BraroTia.internet.ServiceHandler;
 import com.BraroTia.database.SqliteHelper;
 import com.BraroTia.objects.BookIndex;
-import com.BraroTia.objects.Novel_Model;
 import com.BraroTia.objects.Novel_Model_Main;
 import com.BraroTia.ratesessions.AppSetting;
 import com.BraroTia.ratesessions.SettingDataManger;
@@ -60,7 +59,7 @@ public class SplashActivity extends Activity {
     private View touchtoplay;
     private Handler mHandler;
     Call<ArrayList<BookIndex>> bookIndexCall;
-    ArrayList<Novel_Model> novelModelList;
+    ArrayList<Novel_Model_Main> novelModelList;
     String baseLink;
     SharedPreferences sharedPreferences;
     String appSignatureHash;

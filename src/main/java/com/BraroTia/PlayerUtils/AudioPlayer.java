@@ -134,10 +134,10 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         // PLAYSTATE is only ever assigned ARABIC_STATE, so this branch always runs.
         if (PLAYSTATE == ARABIC_STATE) {
             PLAYSTATE = ARABIC_STATE;
-            // Below the last index, PlayAudio is called with currentAudioPos; at the last index,
-            // the list-complete callback fires instead.
+            // Below the last index, the next file is played; at the last index, the list-complete
+            // callback fires instead.
             if (currentAudioPos < audioPathlist.length - 1) {
-                PlayAudio(currentAudioPos, false);
+                PlayAudio(currentAudioPos + 1, false);
             } else {
                 if (audiolistcomplete != null) {
                     audiolistcomplete.onListcomplete();
