@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import io.paperdb.Paper;
+import RenraVel.RetrofitClient;
 import publisher.PublisherServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +194,7 @@ public class SplashActivityTest {
         assertTrue(mismatch.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        System.setProperty("publisher.server", "http://127.0.0.1:1");
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:1");
         splash.GetBabyNamesData("https://names.example/api/");
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != mismatch);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
