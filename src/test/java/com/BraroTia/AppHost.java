@@ -70,7 +70,7 @@ public final class AppHost {
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
