@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 /** Stand-in for the Google Mobile Ads SDK: the layout root that holds a native ad's asset views. */
 public class NativeAdView extends FrameLayout {
     private View headlineView, iconView, storeView, callToActionView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -50,7 +49,7 @@ public class NativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    /** The SDK registers the ad's views for clicks and impressions here; the stand-in has none. */
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
