@@ -732,7 +732,8 @@ private void searchedarray() {
 				
 			   temp = db.getSuggestionsArray();
 			
-			   suggestionAdapter.notifyDataSetChanged();
+			   suggestionAdapter.clear();
+			   suggestionAdapter.addAll(temp);
 				adapter.notifyDataSetChanged();
 			}
 		});
@@ -790,10 +791,20 @@ private void searchedarray() {
 		alphaAdapter.notifyDataSetChanged();
 		System.out.println("counter_ad=="+adCounter);
 		
-		// Any loaded interstitial is shown on every resume while the reference stays non-null.
+		// A loaded interstitial is shown on the next resume and then dropped, because an ad shows
+		// only once.
 		if (minterstitialAd != null) {
 			minterstitialAd.show(this);
+			minterstitialAd = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (loadedNativeAd != null) {
+			loadedNativeAd.destroy();
+		}
+		super.onDestroy();
 	}
 
 	// loads a native ad into the container on top of the list

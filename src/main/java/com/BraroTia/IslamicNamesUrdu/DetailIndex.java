@@ -207,9 +207,15 @@ public class DetailIndex extends Activity implements View.OnClickListener {
         otherlanguage.setText(topicArray.get(currentPosition).getOtherTypeLan());
         SelectionOfFavButton();
 
-        // Reloads topicArray from the database on every display. currentPosition then indexes into
-        // the freshly loaded list.
+        // Reloads topicArray from the database on every display. A name unfavourited here is gone
+        // from the reloaded favourites, so currentPosition is moved to the shown name's new place.
+        String shownId = topicArray.get(currentPosition).getId_index();
         ListTypeSelections();
+        for (int i = 0; i < topicArray.size(); i++) {
+            if (topicArray.get(i).getId_index().equalsIgnoreCase(shownId)) {
+                currentPosition = i;
+            }
+        }
 
         // Each list type keeps its own bookmark. "popular" stores none. The id must parse as an
         // int, or parseInt throws NumberFormatException.
@@ -278,10 +284,19 @@ public class DetailIndex extends Activity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         // The interstitial loads asynchronously, so it is shown only on a resume that happens
-        // after onAdLoaded has stored it.
+        // after onAdLoaded has stored it, and then dropped, because an ad shows only once.
         if (minterstitialAd != null) {
             minterstitialAd.show(this);
+            minterstitialAd = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     private void boysName() {
@@ -336,8 +351,9 @@ public class DetailIndex extends Activity implements View.OnClickListener {
             topicArray = db.GETPOPULARNAMES();
         }
 
-        // Only NullPointerException is caught, for example from a null getArabic_index(). The
-        // styling is picked from the row at currentPosition.
+        // NullPointerException is caught, for example from a null getArabic_index(), and so is an
+        // out-of-range currentPosition in a list that shrank. The styling is picked from the row at
+        // currentPosition.
         try {
             if (topicArray.get(currentPosition).getArabic_index().equalsIgnoreCase("Boy")) {
                 backgroundboygirl.setBackgroundResource(R.drawable.detail_bg);
@@ -354,7 +370,7 @@ public class DetailIndex extends Activity implements View.OnClickListener {
                 translationtext.setTextColor(Color.parseColor("#A2CE2D"));
                 otherlanguage.setTextColor(Color.parseColor("#A2CE2D"));
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

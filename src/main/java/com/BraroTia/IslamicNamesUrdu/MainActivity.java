@@ -401,12 +401,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // An interstitial is shown whenever a loaded one is held. onResume runs on first start and
-        // on every return from another screen. On first start the asynchronous load has usually
-        // not finished, so nothing shows.
+        // An interstitial is shown whenever a loaded one is held, and then dropped, because an ad
+        // shows only once. onResume runs on first start and on every return from another screen.
+        // On first start the asynchronous load has usually not finished, so nothing shows.
         if (minterstitialAd != null) {
             minterstitialAd.show(MainActivity.this);
+            minterstitialAd = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
     }
 
     public void setNativeAd() {

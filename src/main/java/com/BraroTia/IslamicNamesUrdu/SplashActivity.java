@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
 
     /**
      * Offline always leads to the retry dialog, even when a local index exists. Online,
-     * MainActivity opens after 2 seconds only if the local index has rows.
+     * MainActivity opens after 2 seconds if the local index has rows; an empty one is fetched first.
      */
     private void decideAndGo() {
 
@@ -85,6 +85,8 @@ public class SplashActivity extends Activity {
 
                     }
                 }, 2 * 1000);
+            } else {
+                GetBabyNamesData();
             }
         } else {
             networkconnectioncheck();
@@ -115,7 +117,7 @@ public class SplashActivity extends Activity {
 
                         // The online check runs right after the settings screen is launched, not
                         // after the user comes back. The 4-second delay gives the connection time
-                        // before the fetch.
+                        // before the fetch; still offline, the dialog is shown again.
                         if (service_handler.isOnline()) {
                             mHandler.postDelayed(new Runnable() {
                                 @Override
@@ -124,6 +126,8 @@ public class SplashActivity extends Activity {
                                     GetBabyNamesData();
                                 }
                             }, 4 * 1000);
+                        } else {
+                            networkconnectioncheck();
                         }
                     }
                 }).setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
@@ -187,6 +191,9 @@ public class SplashActivity extends Activity {
         bookIndexCall.enqueue(new Callback<ArrayList<BookIndex>>() {
             @Override
             public void onFailure(Call<ArrayList<BookIndex>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.cancel();
                 pDialog.dismiss();
                 networkconnectioncheck();
@@ -235,6 +242,9 @@ public class SplashActivity extends Activity {
         bookIndexCall.enqueue(new Callback<ArrayList<BookIndex>>() {
             @Override
             public void onFailure(Call<ArrayList<BookIndex>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.cancel();
                 pDialog.dismiss();
                 networkconnectioncheck();
@@ -439,8 +449,15 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         // Dismissing here keeps a visible progress dialog from outliving its window when the
-        // activity is destroyed.
+        // activity is destroyed, and backing out stops the pending delays and requests.
         dismissProgressDialog();
+        mHandler.removeCallbacksAndMessages(null);
+        if (bookIndexCall != null) {
+            bookIndexCall.cancel();
+        }
+        if (verifyAppCall != null) {
+            verifyAppCall.cancel();
+        }
         super.onDestroy();
     }
 }

@@ -54,9 +54,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     public String PlayAudio(int audioPosition, boolean isMainAudio) {
         this.currentAudioPos = audioPosition;
-        // The list entry is appended directly to the base folder, so each entry must start with a
-        // path separator.
-        String mainaudio = isMainAudio ? "" : SDCARD_PATH
+        // A main audio entry is a whole path. Any other entry is appended directly to the base
+        // folder, so it must start with a path separator.
+        String mainaudio = (isMainAudio ? "" : SDCARD_PATH)
                 + audioPathlist[audioPosition];
 
         // Every space is removed from the whole path, so files on disk must be named without
@@ -72,9 +72,10 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         // Returns "Done" on success, or "error " followed by the exception text.
         String cMsg = "Done";
         mediaplayer = new MediaPlayer();
-        try {
-            File mainaudiofile = new File(mainaudio);
-            FileInputStream malefis = new FileInputStream(mainaudiofile);
+        File mainaudiofile = new File(mainaudio);
+        // MediaPlayer allows the descriptor to be closed once setDataSource has returned, so the
+        // stream is closed when the try ends, whether playing starts or fails.
+        try (FileInputStream malefis = new FileInputStream(mainaudiofile)) {
             FileDescriptor malefd = malefis.getFD();
             mediaplayer.setDataSource(malefd);
             // prepare() is synchronous and blocks the calling thread until the file is ready.
@@ -82,8 +83,6 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             mediaplayer.setOnCompletionListener(this);
             mediaplayer.setOnErrorListener(this);
             mediaplayer.start();
-            // MediaPlayer allows the descriptor to be closed once setDataSource has returned.
-            malefis.close();
         } catch (IOException e) {
             Log.d("TAG", "play error " + e.toString());
             cMsg = "error " + e.toString();
@@ -92,8 +91,10 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     }
 
     public void ReleasePlayer() {
-        if (mediaplayer != null)
+        if (mediaplayer != null) {
             mediaplayer.release();
+            mediaplayer = null;
+        }
     }
 
     /**

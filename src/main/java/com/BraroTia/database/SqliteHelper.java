@@ -253,6 +253,7 @@ public ArrayList<PromotedApps> getPromotedAppsData(){
 	
 	
 	
+	cursor.close();
 	return list;
 }
 
@@ -280,6 +281,7 @@ public ArrayList<BookIndex> getbookindexinfo(){
 	
 	
 	
+	cursor.close();
 	return list;
 }
 
@@ -306,6 +308,7 @@ public ArrayList<BookIndex> GETPOPULARNAMES(){
     }
 	
 
+	cursor.close();
 	 return list;
 }
 
@@ -337,6 +340,7 @@ public ArrayList<BookIndex> getsearchindexinfo(String name){
 	
 	
 	
+	cursor.close();
 	return list;
 }
 
@@ -367,6 +371,7 @@ public ArrayList<BookIndex> getcompleteFavList(String gender){
     
     
     
+	cursor.close();
 	return list;
 }
 /**
@@ -395,6 +400,7 @@ public ArrayList<BookIndex> getFavList(String gender){
     }
     
     
+	cursor.close();
 	return list;
 }
 
@@ -424,6 +430,7 @@ public ArrayList<BookIndex> getboyorgirldetail(String arabic){
     }
     
     
+	cursor.close();
 	return list;
 }
 
@@ -463,6 +470,7 @@ public ArrayList<BookIndex> getbookindexinfo(String name,String alphabet){
 	
 	
 	
+	cursor.close();
 	return list;
 }
 
@@ -484,6 +492,7 @@ public ArrayList<String> getSuggestionsArray(){
 	}
 	
 	
+	cursor.close();
 	return list;
 	
 }
@@ -508,6 +517,7 @@ public ArrayList<Interstitial> getinterstitialData(){
 				list.add(interstitial);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 	}
 
 
@@ -552,6 +562,7 @@ public String markFavUnfav(String index){
 	}
 	
 	
+	cursor.close();
 	return fav_status;
 	
 }
@@ -569,6 +580,7 @@ public String chechFav(String index){
 		fav_val = cursor.getString(5);
 		
 	}
+	cursor.close();
 	return fav_val;
 
 }
@@ -600,6 +612,7 @@ public BookIndex alphaClick(String alphabet){
     	book.setTranslation_index(cursor.getString(2));
     	
     }
+    cursor.close();
     return book;
     
     

@@ -72,8 +72,8 @@ public class ServiceHandler {
 	public String makeServiceCall(String url, int method,
 			List<NameValuePair> params) {
 		String response = null;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpParams htparams = httpClient.getParams();
 			// Connect and read waits are each capped at 15000 ms (15 s). A read timeout comes back
 			// as the SocketTimeout error string.
@@ -111,6 +111,9 @@ public class ServiceHandler {
 			response = "SocketTimeout !Error! " + e.toString();
 		} catch (IOException e) {
 			response = "I/O !Error! " + e.toString();
+		} finally {
+			// Each call makes its own client, so its connections are shut down here.
+			httpClient.getConnectionManager().shutdown();
 		}
 		return response;
 	}

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -144,6 +145,16 @@ public class CounterActivityTest {
         AppSetting setting = datamanager.getAppSetting();
         assertEquals("girlsname", setting.getSetListfor());
         assertEquals("H", setting.getBgirl());
+    }
+
+    @Test
+    public void aLoadedInterstitialShowsOnTheNextResumeOnly() {
+        open("boysname", "A");
+        int shown = ShadowDialog.getShownDialogs().size();
+        controller.pause().resume();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        controller.pause().resume();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

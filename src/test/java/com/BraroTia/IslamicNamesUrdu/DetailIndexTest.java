@@ -90,6 +90,20 @@ public class DetailIndexTest {
     }
 
     @Test
+    public void unfavouritingAFavouriteThenMovingOnWalksTheRemainingFavourites() {
+        SqliteHelper db = new SqliteHelper(AppHost.context());
+        for (String id : new String[]{"1", "2", "3"}) {
+            db.markFavUnfav(id);
+        }
+        open("favname", "2");
+        click(R.id.fav_btn_red);
+        click(R.id.next_btn);
+        assertEquals("Adam", text(R.id.translationtext));
+        click(R.id.prev_btn);
+        assertEquals("Ahmad", text(R.id.translationtext));
+    }
+
+    @Test
     public void shareStartsTheChooserWithTheNameAndMeaning() {
         open("boysname", "2");
         click(R.id.play_btn);

@@ -87,13 +87,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void offlineLaunchShowsTheNetworkDialogAndExitClosesTheApp() {
+    public void offlineLaunchShowsTheNetworkDialogUntilOnlineAndExitClosesTheApp() {
         AppHost.setOnline(false);
         SplashActivity splash = launch();
 
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(first.isShowing());
+        assertEquals(splash.getString(R.string.network_connection_check), shadowOf(first).getTitle().toString());
+        click(first, DialogInterface.BUTTON_POSITIVE);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(first, dialog);
         assertTrue(dialog.isShowing());
-        assertEquals(splash.getString(R.string.network_connection_check), shadowOf(dialog).getTitle().toString());
         click(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
     }
@@ -153,6 +157,30 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void laterOnlineLaunchWithNoStoredNamesFetchesThemAndOpensTheMenu() throws Exception {
+        Paper.book().write("counter", 2);
+        SplashActivity splash = launch();
+
+        Intent main = nextActivity(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(30, new SqliteHelper(splash).getbookindexinfo().size());
+    }
+
+    @Test
+    public void backingOutOfTheSplashCancelsItsMoveToTheMenu() throws Exception {
+        AppHost.storeNames();
+        Paper.book().write("counter", 2);
+        Intent launcher = AppHost.context().getPackageManager()
+                .getLaunchIntentForPackage(AppHost.context().getPackageName());
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idleFor(2);
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void theLaunchCounterWrapsAtFiveAndOfflineLaunchesLeaveIt() {
         Paper.book().write("counter", 5);
         launch();
@@ -166,7 +194,7 @@ public class SplashActivityTest {
 
     @Test
     public void getBabyNamesDataFromABaseLinkStoresTheNamesAndOpensTheMenuWithItsExtras() throws Exception {
-        Paper.book().write("counter", 1);
+        AppHost.setOnline(false);
         SplashActivity splash = launch();
         splash.GetBabyNamesData("https://names.example/api/islamic_names.php");
 

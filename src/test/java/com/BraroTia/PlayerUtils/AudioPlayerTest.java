@@ -50,6 +50,19 @@ public class AudioPlayerTest {
         assertEquals(Arrays.asList(1, 2, 2), ends);
         assertEquals(1, listEnds[0]);
         assertFalse(player.isPlayingAudio());
-        assertTrue(player.PlayAudio(0, true).startsWith("error java.io.FileNotFoundException"));
+    }
+
+    @Test
+    public void aMainAudioEntryIsPlayedFromItsWholePathAndReleaseLeavesNoPlayerBehind() throws Exception {
+        File file = new File(AppHost.context().getCacheDir(), "main.mp3");
+        file.createNewFile();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AudioPlayer player = new AudioPlayer(AppHost.context(), new String[]{file.getPath()});
+
+        assertEquals("Done", player.PlayAudio(0, true));
+        assertTrue(player.isPlayingAudio());
+        player.ReleasePlayer();
+        assertFalse(player.isPlayingAudio());
+        assertEquals(0, player.getPlayerDuration());
     }
 }

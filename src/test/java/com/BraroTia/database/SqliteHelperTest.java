@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 
@@ -55,6 +56,14 @@ public class SqliteHelperTest {
         assertEquals("Hina Hafsa", names(db.getbookindexinfo("Girl", "h")));
         assertEquals("Bilal Bashir Bushra", names(db.getsearchindexinfo("b")));
         assertEquals("", names(db.getsearchindexinfo("Zz")));
+    }
+
+    @Test
+    public void searchLeavesNoCursorOpen() {
+        db.getsearchindexinfo("A");
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+        }
     }
 
     @Test
