@@ -115,8 +115,8 @@ public class CounterActivity extends Activity{
 		
 		 // These views are looked up before ListTypeSelections, because every list builder colours
 		 // the title bar, bar line and icon and sets the title.
-		 topbartitle = (TextView) findViewById(R.id.topbartitle);
-         morebutton = (ImageView) findViewById(R.id.morebutton);
+		 topbartitle = findViewById(R.id.topbartitle);
+         morebutton = findViewById(R.id.morebutton);
          
          
          titlebar=findViewById(R.id.titlebar);
@@ -135,7 +135,7 @@ public class CounterActivity extends Activity{
 		});
          
        
-         alphalist=(ListView) findViewById(R.id.alphalist);
+         alphalist=findViewById(R.id.alphalist);
          	
 		alphaAdapter = new AlphaAdapter(CounterActivity.this, colorCodesArray);
 		alphalist.setAdapter(alphaAdapter);
@@ -151,8 +151,8 @@ public class CounterActivity extends Activity{
        
          adapter = new TopicAdapter(CounterActivity.this, indexArray);
 		indexlist.setAdapter(adapter);
-		 adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
-	     nativeAdContainer = (FrameLayout) findViewById(R.id.fl_category_faq); 
+		 adLayout = findViewById(R.id.ad_layout);
+	     nativeAdContainer = findViewById(R.id.fl_category_faq); 
 	}
 
 	
@@ -251,7 +251,7 @@ public class CounterActivity extends Activity{
 		appsetting = datamanager.getAppSetting();
 		db = new SqliteHelper(this);
 		promoted_apps_list = db.getPromotedAppsData();
-		indexlist = (ListView) findViewById(R.id.indexlist);
+		indexlist = findViewById(R.id.indexlist);
 		
 		
 		
@@ -263,8 +263,8 @@ public class CounterActivity extends Activity{
 	// sets up the search box and its suggestions
 		private void SEARCHWORKING() {
 
-			inputsearchedit = (AutoCompleteTextView) findViewById(R.id.inputsearchedit);
-			submitt = (View) findViewById(R.id.submitt);
+			inputsearchedit = findViewById(R.id.inputsearchedit);
+			submitt = findViewById(R.id.submitt);
 		
 		
 		
@@ -327,7 +327,7 @@ public class CounterActivity extends Activity{
 	 // for hiding keyboards
 	private void hidekeyboards() {
 
-		inputsearchedit = (AutoCompleteTextView) findViewById(R.id.inputsearchedit);
+		inputsearchedit = findViewById(R.id.inputsearchedit);
 		
 		InputMethodManager imm = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);

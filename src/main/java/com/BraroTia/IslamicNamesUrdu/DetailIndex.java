@@ -61,9 +61,9 @@ public class DetailIndex extends Activity implements View.OnClickListener {
      * Must run before OBJectsCreation, because the list loaders recolour these text views.
      */
     private void Accessviews() {
-        translitrationtext = (TextView) findViewById(R.id.translitrationtext);
-        translationtext = (TextView) findViewById(R.id.translationtext);
-        otherlanguage = (TextView) findViewById(R.id.otherlanguage);
+        translitrationtext = findViewById(R.id.translitrationtext);
+        translationtext = findViewById(R.id.translationtext);
+        otherlanguage = findViewById(R.id.otherlanguage);
         adLayout = findViewById(R.id.ad_layout);
         adContainer = findViewById(R.id.fl_category_faq);
     }
@@ -73,11 +73,11 @@ public class DetailIndex extends Activity implements View.OnClickListener {
      * backgrounds.
      */
     private void ButtonListners() {
-        nextButton = (Button) findViewById(R.id.next_btn);
-        prevButton = (Button) findViewById(R.id.prev_btn);
-        favButton = (Button) findViewById(R.id.fav_btn_red);
-        play_btn = (Button) findViewById(R.id.play_btn);
-        backgroundboygirl = (View) findViewById(R.id.backgroundboygirl);
+        nextButton = findViewById(R.id.next_btn);
+        prevButton = findViewById(R.id.prev_btn);
+        favButton = findViewById(R.id.fav_btn_red);
+        play_btn = findViewById(R.id.play_btn);
+        backgroundboygirl = findViewById(R.id.backgroundboygirl);
 
         nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
@@ -130,8 +130,6 @@ public class DetailIndex extends Activity implements View.OnClickListener {
      * The caller passes the translation first and the transliteration second.
      */
     private void shareMsg(String name, String meaning) {
-        getResources().getString(R.string.imaginationtoinnovation);
-        getResources().getString(R.string.app_name);
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");

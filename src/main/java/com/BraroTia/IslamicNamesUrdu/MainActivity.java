@@ -69,14 +69,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         db = new SqliteHelper(this);                       //only for fav selection
         service_handler = new ServiceHandler(this);        //for internet checking
-        boyButton = (ImageView) findViewById(R.id.boy_id);
-        girlButton = (ImageView) findViewById(R.id.girl_id);
-        favButton = (ImageView) findViewById(R.id.fav_id);
-        searchButton = (ImageView) findViewById(R.id.srch_id);
-        moreAppButton = (ImageView) findViewById(R.id.moreapp_id);
-        rateAppButton = (ImageView) findViewById(R.id.rateapp_id);
-        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
-        categoryFaqLayout = (FrameLayout) findViewById(R.id.fl_category_faq);
+        boyButton = findViewById(R.id.boy_id);
+        girlButton = findViewById(R.id.girl_id);
+        favButton = findViewById(R.id.fav_id);
+        searchButton = findViewById(R.id.srch_id);
+        moreAppButton = findViewById(R.id.moreapp_id);
+        rateAppButton = findViewById(R.id.rateapp_id);
+        adLayout = findViewById(R.id.ad_layout);
+        categoryFaqLayout = findViewById(R.id.fl_category_faq);
 
         boyButton.setOnClickListener(this);
         girlButton.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void ExitDialog2() {
 
 
-        final LinearLayout backPressLayout = (LinearLayout) findViewById(R.id.backpress_linear);
+        final LinearLayout backPressLayout = findViewById(R.id.backpress_linear);
 
         // Each back press toggles the exit panel, so a second press while it is showing hides it
         // again.
@@ -160,15 +160,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
             backPressLayout.setVisibility(View.GONE);
         }
 
-        LinearLayout linear_exit = (LinearLayout) findViewById(R.id.layout_exit); // the exit layout to animate
+        LinearLayout linear_exit = findViewById(R.id.layout_exit); // the exit layout to animate
         // Guards against the panel's views missing from the layout. The exception is only logged,
         // and the panel stays toggled.
         try {
-            Animation slide_up;
-            slide_up = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+            Animation slide_up = AnimationUtils.loadAnimation(this, R.anim.slide_up);
             linear_exit.startAnimation(slide_up);
-            Button btn1 = (Button) findViewById(R.id.exit_btn);
-            Button btn2 = (Button) findViewById(R.id.cancel_btn);
+            Button btn1 = findViewById(R.id.exit_btn);
+            Button btn2 = findViewById(R.id.cancel_btn);
 
 
             btn1.setOnClickListener(new View.OnClickListener() {
@@ -204,9 +203,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        Button later = (Button) rateDialog.findViewById(R.id.later);
-        Button never = (Button) rateDialog.findViewById(R.id.never);
-        Button okLater = (Button) rateDialog.findViewById(R.id.rateapp);
+        Button later = rateDialog.findViewById(R.id.later);
+        Button never = rateDialog.findViewById(R.id.never);
+        Button okLater = rateDialog.findViewById(R.id.rateapp);
 
 
         // rate dialog
@@ -247,9 +246,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 appsetting.setFalut("faltu");
                 datamanager.storeAppSetting(appsetting);
                 showexitdialogstring = "show";
-                final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                 Intent rateappintent = new Intent(Intent.ACTION_VIEW);
-                rateappintent.setData(Uri.parse("market://details?id=" + appPackageName));
+                rateappintent.setData(Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(rateappintent);
 
             }
@@ -260,7 +258,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     public void hidekeyboards() {      // closes the keyboard
-        inputsearchedit = (AutoCompleteTextView) findViewById(R.id.inputsearchedit);
+        inputsearchedit = findViewById(R.id.inputsearchedit);
         InputMethodManager inputManager = (InputMethodManager)
                 getSystemService(INPUT_METHOD_SERVICE);
         if (inputManager != null) {

@@ -63,7 +63,7 @@ public class AlphaAdapter extends BaseAdapter {
         if (convertView == null) {
             myview = new MyViewContain();
             row = mLayoutInflater.inflate(R.layout.alpharows, null);
-            myview.label = (TextView) row.findViewById(R.id.alphaids);
+            myview.label = row.findViewById(R.id.alphaids);
             row.setTag(myview);
         } else {
             row = convertView;

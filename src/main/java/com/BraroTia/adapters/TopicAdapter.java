@@ -66,8 +66,8 @@ public class TopicAdapter extends BaseAdapter {
         if (convertView == null) {
             myview = new MyViewContain();
             row = mLayoutInflater.inflate(R.layout.indexchapterrow, null);
-            myview.title = (TextView) row.findViewById(R.id.chapterortitlename);
-            myview.icon = (ImageView) row.findViewById(R.id.arabicicon);
+            myview.title = row.findViewById(R.id.chapterortitlename);
+            myview.icon = row.findViewById(R.id.arabicicon);
             row.setTag(myview);
         } else {
             row = convertView;

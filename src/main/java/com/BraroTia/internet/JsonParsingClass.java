@@ -26,8 +26,7 @@ public class JsonParsingClass
 	    			
 	    			for(int j=0;j<jsonArray.length();j++)
 	    			{
-	    				JSONObject resultobject;
-	    				resultobject=jsonArray.getJSONObject(j);
+	    				JSONObject resultobject=jsonArray.getJSONObject(j);
 	    					BookIndex inde=new BookIndex();
 	    					// Each JSON key goes to a differently named field, in the same pairing
 	    					// as the @SerializedName annotations in BookIndex.

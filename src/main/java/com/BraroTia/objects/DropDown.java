@@ -33,15 +33,15 @@ public class DropDown implements View.OnClickListener {
 	 * setOnClickListener call then throws NullPointerException.
 	 */
 	private void setbuttons() {
-		rateus = (View) myViewContain.findViewById(R.id.rateus);
-		moreapp = (View) myViewContain.findViewById(R.id.moreapp);
-		facebooklike = (View) myViewContain.findViewById(R.id.facebooklike);
-		invitefriends = (View) myViewContain.findViewById(R.id.invitefriends);
-		boysname = (View) myViewContain.findViewById(R.id.boysname);
-		girlsname = (View) myViewContain.findViewById(R.id.girlsname);
-		favname = (View) myViewContain.findViewById(R.id.favname);
-		popularlay = (View) myViewContain.findViewById(R.id.popularlay);
-		searchlayout = (View) myViewContain.findViewById(R.id.searchlayout);
+		rateus = myViewContain.findViewById(R.id.rateus);
+		moreapp = myViewContain.findViewById(R.id.moreapp);
+		facebooklike = myViewContain.findViewById(R.id.facebooklike);
+		invitefriends = myViewContain.findViewById(R.id.invitefriends);
+		boysname = myViewContain.findViewById(R.id.boysname);
+		girlsname = myViewContain.findViewById(R.id.girlsname);
+		favname = myViewContain.findViewById(R.id.favname);
+		popularlay = myViewContain.findViewById(R.id.popularlay);
+		searchlayout = myViewContain.findViewById(R.id.searchlayout);
 		rateus.setOnClickListener(this);
 		facebooklike.setOnClickListener(this);
 		moreapp.setOnClickListener(this);
@@ -60,10 +60,9 @@ public class DropDown implements View.OnClickListener {
 	 */
 	public ScaleAnimation MenuDownAnim() {
 		setOpenClose("open");
-		ScaleAnimation myscalAnim = null;
 		// X grows from 0 to full width while Y stays at 1, over 500 ms. With no pivot given, it
 		// grows out from the left edge.
-		myscalAnim = new ScaleAnimation(0, 1, 1, 1);
+		ScaleAnimation myscalAnim = new ScaleAnimation(0, 1, 1, 1);
 		myscalAnim.setDuration(500);
 		return myscalAnim;
 	}
@@ -73,8 +72,7 @@ public class DropDown implements View.OnClickListener {
 	 */
 	public ScaleAnimation MenuUpAnim() {
 		setOpenClose("close");
-		ScaleAnimation myscalAnim = null;
-		myscalAnim = new ScaleAnimation(1, 0, 1, 1);
+		ScaleAnimation myscalAnim = new ScaleAnimation(1, 0, 1, 1);
 		myscalAnim.setDuration(500);
 		return myscalAnim;
 	}
