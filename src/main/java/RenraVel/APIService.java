@@ -39,7 +39,7 @@ public interface APIService {
      */
     @GET
     Call<ArrayList<BookIndex>> getNewBabyNames(@Url String url,
-                                               @Query("action") String film);
+                                               @Query("action") String action);
 
     @FormUrlEncoded
     @POST("https://www.apps-publisher.example/admin/apps/app_verify.php")
@@ -61,7 +61,7 @@ public interface APIService {
 
 
     @GET ("http://host-one.example/vendor/admin/IslamicNames/islamic_names.php?")
-    Call<ArrayList<BookIndex>> GetBabyNamesData (@Query("action") String data);
+    Call<ArrayList<BookIndex>> GetBabyNamesData (@Query("action") String action);
 
 
 

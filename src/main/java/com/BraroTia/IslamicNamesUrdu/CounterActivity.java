@@ -72,7 +72,7 @@ public class CounterActivity extends Activity{
 	private SettingDataManger datamanager;
 	private AppSetting appsetting;
 	// letters shown in the alphabet index list
-	private String[] colorCodesArray = { "A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
+	private String[] alphabetArray = { "A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
 	private String type; 
 	private SqliteHelper db;
 	private ArrayList<String> temp;
@@ -137,7 +137,7 @@ public class CounterActivity extends Activity{
        
          alphalist=findViewById(R.id.alphalist);
          	
-		alphaAdapter = new AlphaAdapter(CounterActivity.this, colorCodesArray);
+		alphaAdapter = new AlphaAdapter(CounterActivity.this, alphabetArray);
 		alphalist.setAdapter(alphaAdapter);
       
 		// The search branch of ListTypeSelections leaves indexArray as it was, so on first load it
@@ -634,7 +634,7 @@ private void searchedarray() {
 			public void onItemClick(AdapterView<?> parent, View view, final int pos,
 					long arg3) {
 				
-				// pos indexes colorCodesArray (0 to 25), e.g. pos 2 selects "C".
+				// pos indexes alphabetArray (0 to 25), e.g. pos 2 selects "C".
 				save_list2_pos = pos;
 				 System.out.println("poss2=="+save_list2_pos);
 				
@@ -642,13 +642,13 @@ private void searchedarray() {
 				// is treated as the girl list.
 				if(type.equalsIgnoreCase("Boy"))
 				{
-					appsetting.setAboy(colorCodesArray[pos]);
+					appsetting.setAboy(alphabetArray[pos]);
 					appsetting.setBoyposition(String.valueOf(pos));
 				}
 				
 				else
 				{
-					appsetting.setBgirl(colorCodesArray[pos]);
+					appsetting.setBgirl(alphabetArray[pos]);
 					appsetting.setGirlposition(String.valueOf(pos));
 				
 				}
@@ -785,7 +785,7 @@ private void searchedarray() {
 		adapter = new TopicAdapter(CounterActivity.this, indexArray);
 		indexlist.setAdapter(adapter);
 		
-		alphaAdapter = new AlphaAdapter(CounterActivity.this, colorCodesArray);
+		alphaAdapter = new AlphaAdapter(CounterActivity.this, alphabetArray);
 		alphalist.setAdapter(alphaAdapter);
 		adapter.notifyDataSetChanged();
 		alphaAdapter.notifyDataSetChanged();

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class DetailIndex extends Activity implements View.OnClickListener {
     private SettingDataManger datamanager;
     private AppSetting appsetting;
-    private Button nextButton, prevButton, favButton, play_btn;
+    private Button nextButton, prevButton, favButton, shareButton;
     private View backgroundboygirl;
     private SqliteHelper db;
     private ServiceHandler service_handler;
@@ -76,13 +76,13 @@ public class DetailIndex extends Activity implements View.OnClickListener {
         nextButton = findViewById(R.id.next_btn);
         prevButton = findViewById(R.id.prev_btn);
         favButton = findViewById(R.id.fav_btn_red);
-        play_btn = findViewById(R.id.play_btn);
+        shareButton = findViewById(R.id.play_btn);
         backgroundboygirl = findViewById(R.id.backgroundboygirl);
 
         nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
         favButton.setOnClickListener(this);
-        play_btn.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class DetailIndex extends Activity implements View.OnClickListener {
                 PrevNextButtonClick(false);
                 break;
             case R.id.fav_btn_red:
-                dataprresn();
+                FavButtonClick();
                 break;
             case R.id.play_btn:
                 shareMsg(topicArray.get(currentPosition).getTranslation_index(), topicArray.get(currentPosition).getTransliteration_index());
@@ -304,7 +304,7 @@ public class DetailIndex extends Activity implements View.OnClickListener {
 
         nextButton.setBackgroundResource(R.drawable.next_btn_pressed);
         prevButton.setBackgroundResource(R.drawable.prev_btn_new_pressed);
-        play_btn
+        shareButton
           .setBackgroundResource(R.drawable.share_btn_new_pressed);
         translationtext.setTextColor(Color.parseColor("#A2CE2D"));
         otherlanguage.setTextColor(Color.parseColor("#A2CE2D"));
@@ -314,7 +314,7 @@ public class DetailIndex extends Activity implements View.OnClickListener {
      * After the toggle, "0" shows the fav drawable and "fav" shows the unfav one. Any other result
      * leaves the button as it was.
      */
-    private void dataprresn() {
+    private void FavButtonClick() {
         String result = db.markFavUnfav(topicArray.get(currentPosition).getId_index());
         if (topicArray.get(currentPosition).getArabic_index()
           .equalsIgnoreCase("Boy")) {
@@ -357,14 +357,14 @@ public class DetailIndex extends Activity implements View.OnClickListener {
                 backgroundboygirl.setBackgroundResource(R.drawable.detail_bg);
                 nextButton.setBackgroundResource(R.drawable.next_btn_pressed);
                 prevButton.setBackgroundResource(R.drawable.prev_btn_new_pressed);
-                play_btn.setBackgroundResource(R.drawable.share_btn_new_pressed);
+                shareButton.setBackgroundResource(R.drawable.share_btn_new_pressed);
                 translationtext.setTextColor(Color.parseColor("#A2CE2D"));
                 otherlanguage.setTextColor(Color.parseColor("#A2CE2D"));
             } else {
                 backgroundboygirl.setBackgroundResource(R.drawable.detail_bg);
                 nextButton.setBackgroundResource(R.drawable.next_btn_pressed);
                 prevButton.setBackgroundResource(R.drawable.prev_btn_new_pressed);
-                play_btn.setBackgroundResource(R.drawable.share_btn_new_pressed);
+                shareButton.setBackgroundResource(R.drawable.share_btn_new_pressed);
                 translationtext.setTextColor(Color.parseColor("#A2CE2D"));
                 otherlanguage.setTextColor(Color.parseColor("#A2CE2D"));
             }
@@ -380,7 +380,7 @@ public class DetailIndex extends Activity implements View.OnClickListener {
           .setBackgroundResource(R.drawable.detail_bg);
         nextButton.setBackgroundResource(R.drawable.next_btn_pressed);
         prevButton.setBackgroundResource(R.drawable.prev_btn_new_pressed);
-        play_btn
+        shareButton
           .setBackgroundResource(R.drawable.share_btn_new_pressed);
         translationtext.setTextColor(Color.parseColor("#A2CE2D"));
         otherlanguage.setTextColor(Color.parseColor("#A2CE2D"));

@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
 
-    public void ExitDialog2() {
+    public void ExitDialog() {
 
 
         final LinearLayout backPressLayout = findViewById(R.id.backpress_linear);
@@ -166,11 +166,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         try {
             Animation slide_up = AnimationUtils.loadAnimation(this, R.anim.slide_up);
             linear_exit.startAnimation(slide_up);
-            Button btn1 = findViewById(R.id.exit_btn);
-            Button btn2 = findViewById(R.id.cancel_btn);
+            Button exitButton = findViewById(R.id.exit_btn);
+            Button cancelButton = findViewById(R.id.cancel_btn);
 
 
-            btn1.setOnClickListener(new View.OnClickListener() {
+            exitButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     finish();
                     // Calling Activity's own back handling skips this class's override, which
@@ -179,7 +179,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 }
             });
-            btn2.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
                     backPressLayout.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         Button later = rateDialog.findViewById(R.id.later);
         Button never = rateDialog.findViewById(R.id.never);
-        Button okLater = rateDialog.findViewById(R.id.rateapp);
+        Button rate = rateDialog.findViewById(R.id.rateapp);
 
 
         // rate dialog
@@ -237,7 +237,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        okLater.setOnClickListener(new View.OnClickListener() {
+        rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // The rate button saves the same settings as "never", then opens the store through
@@ -297,7 +297,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Any value other than "abc" sends back presses to the rate dialog. The field starts as
         // "abc", and only the rate dialog's buttons change it, to "show".
         if (showexitdialogstring.equals("abc")) {
-            ExitDialog2();
+            ExitDialog();
         } else {
             customrateDialog();
         }

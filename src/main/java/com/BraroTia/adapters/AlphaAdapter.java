@@ -21,7 +21,7 @@ public class AlphaAdapter extends BaseAdapter {
     /**
      * This initial 26-slot array is replaced by the constructor argument.
      */
-    private String[] colorcodes = new String[26];
+    private String[] alphabets = new String[26];
     private LayoutInflater mLayoutInflater;
     Context context;
     private AppSetting appsetting;
@@ -32,7 +32,7 @@ public class AlphaAdapter extends BaseAdapter {
      */
     public AlphaAdapter(Context c, String[] strings) {
         this.context = c;
-        this.colorcodes = strings;
+        this.alphabets = strings;
         mLayoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         datamanager = new SettingDataManger(context);
         appsetting = datamanager.getAppSetting();
@@ -41,12 +41,12 @@ public class AlphaAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return colorcodes.length;
+        return alphabets.length;
     }
 
     @Override
     public String getItem(int position) {
-        return colorcodes[position];
+        return alphabets[position];
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AlphaAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MyViewContain myview;
-        String color = colorcodes[position];
+        String alphabet = alphabets[position];
         View row = null;
         // A new row stores its holder in the tag; a recycled row reuses the holder from the tag.
         if (convertView == null) {
@@ -72,7 +72,7 @@ public class AlphaAdapter extends BaseAdapter {
         // "girlsname" compares against getBgirl, and any other list type compares against getAboy.
         // The match ignores case and is styled bold black, while the rest are normal grey.
         if (appsetting.getSetListfor().equalsIgnoreCase("girlsname")) {
-            if (!appsetting.getBgirl().equalsIgnoreCase(color)) {
+            if (!appsetting.getBgirl().equalsIgnoreCase(alphabet)) {
                 // The style is applied before the color because a style can set its own text
                 // color, which would override one set earlier.
                 myview.label.setTextAppearance(context, R.style.normalText);
@@ -82,17 +82,17 @@ public class AlphaAdapter extends BaseAdapter {
                 myview.label.setTextColor(Color.parseColor("#000000"));
             }
         } else {
-            System.out.println("BOY CHECK  " + appsetting.getAboy() + "  " + color);
-            if (!appsetting.getAboy().equalsIgnoreCase(color)) {
+            System.out.println("BOY CHECK  " + appsetting.getAboy() + "  " + alphabet);
+            if (!appsetting.getAboy().equalsIgnoreCase(alphabet)) {
                 myview.label.setTextAppearance(context, R.style.normalText);
                 myview.label.setTextColor(Color.parseColor("#837373"));
             } else {
-                System.out.println("INTERNAL MATCH  " + appsetting.getAboy() + "  " + color);
+                System.out.println("INTERNAL MATCH  " + appsetting.getAboy() + "  " + alphabet);
                 myview.label.setTextAppearance(context, R.style.boldText);
                 myview.label.setTextColor(Color.parseColor("#000000"));
             }
         }
-        myview.label.setText(color);
+        myview.label.setText(alphabet);
         return row;
     }
 

@@ -347,12 +347,12 @@ public ArrayList<BookIndex> getsearchindexinfo(String name){
 /**
  * The argument is compared with favinfo, so "fav" returns the favourites and "0" returns the rest.
  */
-public ArrayList<BookIndex> getcompleteFavList(String gender){
+public ArrayList<BookIndex> getcompleteFavList(String favinfo){
 	
 	ArrayList<BookIndex> list = new ArrayList<BookIndex>();
 	String selectQuery = "Select * from bookindex where favinfo=?";
 	SQLiteDatabase db = this.getReadableDatabase();
-    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(gender) });
+    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(favinfo) });
     if (cursor.moveToFirst()) {
         do {
         	BookIndex book = new BookIndex();
@@ -442,12 +442,12 @@ public ArrayList<BookIndex> getboyorgirldetail(String arabic){
  * Exact arabic match combined with a translation prefix. otherlan, index 7, is not copied into the
  * results.
  */
-public ArrayList<BookIndex> getbookindexinfo(String name,String alphabet){
+public ArrayList<BookIndex> getbookindexinfo(String gender,String alphabet){
 	ArrayList<BookIndex> list = new ArrayList<BookIndex>();
 	
 	String selectQuery = "Select * from bookindex where arabic=? AND translation LIKE ?";
 	SQLiteDatabase db = this.getReadableDatabase();
-    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(name), alphabet + "%" });
+    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(gender), alphabet + "%" });
     if (cursor.moveToFirst()) {
         do {
         	BookIndex book = new BookIndex();
@@ -458,11 +458,6 @@ public ArrayList<BookIndex> getbookindexinfo(String name,String alphabet){
         	book.setReference_index(cursor.getString(4));
         	book.setFav_Index_Info(cursor.getString(5));
         	book.setFavcounttotal(cursor.getString(6));
-        	if(alphabet.equalsIgnoreCase("A")){
-        		
-        	}else if(alphabet.equalsIgnoreCase("B")){
-        		
-        	}
 			list.add(book);
         } while (cursor.moveToNext());
     }

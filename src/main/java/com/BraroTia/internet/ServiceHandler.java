@@ -36,8 +36,8 @@ public class ServiceHandler {
 	public final static int GET = 1;
 	public final static int POST = 2;
 
-	public ServiceHandler(Context mContext2) {
-		mContext = mContext2;
+	public ServiceHandler(Context context) {
+		mContext = context;
 	}
 
 	public boolean isOnline() {
