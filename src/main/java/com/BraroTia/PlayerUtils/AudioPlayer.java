@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -75,9 +74,8 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         File mainaudiofile = new File(mainaudio);
         // MediaPlayer allows the descriptor to be closed once setDataSource has returned, so the
         // stream is closed when the try ends, whether playing starts or fails.
-        try (FileInputStream malefis = new FileInputStream(mainaudiofile)) {
-            FileDescriptor malefd = malefis.getFD();
-            mediaplayer.setDataSource(malefd);
+        try (FileInputStream audioStream = new FileInputStream(mainaudiofile)) {
+            mediaplayer.setDataSource(audioStream.getFD());
             // prepare() is synchronous and blocks the calling thread until the file is ready.
             mediaplayer.prepare();
             mediaplayer.setOnCompletionListener(this);

@@ -8,12 +8,10 @@ public class Utilities {
      * otherwise.
      */
     public int getProgressPercentage(long currentDuration, long totalDuration) {
-        Double percentage = (double) 0;
-
         long currentSeconds = (int) (currentDuration / 1000);
         long totalSeconds = (int) (totalDuration / 1000);
 
-        percentage = (((double) currentSeconds / totalSeconds) * 100);
+        Double percentage = (((double) currentSeconds / totalSeconds) * 100);
 
         return percentage.intValue();
     }
@@ -46,9 +44,8 @@ public class Utilities {
      * Works in whole seconds: 25% of 180,500 ms gives 45 s, returned as 45,000 ms.
      */
     public int progressToTimer(int progress, int totalDuration) {
-        int currentDuration = 0;
         totalDuration = totalDuration / 1000;
-        currentDuration = (int) ((((double) progress) / 100) * totalDuration);
+        int currentDuration = (int) ((((double) progress) / 100) * totalDuration);
 
         return currentDuration * 1000;
     }
